@@ -74,7 +74,7 @@ public final class SourceProviderList {
 	 * indexes give null.
 	 */
 	public final String getProviderName(int index) {
-		if (index < 0 || index >= providerCodes.size()) {
+		if (providerCodes == null || index < 0 || index >= providerCodes.size()) {
 			return null;
 		} else {
 			return providerCodes.get(index);
@@ -104,7 +104,7 @@ public final class SourceProviderList {
 		}
 
 		// get available but not selected feed
-		if(this.appContext.config.sourceProviders.size() == 0)
+		if(this.appContext.config.sourceProviders == null || this.appContext.config.sourceProviders.size() == 0)
 		{			
 			// Matching is exact on url. Unmatched items are the config's own SourceItem objects,
 			// so setting isSelected false changes the shared config list.

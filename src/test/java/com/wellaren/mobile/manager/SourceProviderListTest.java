@@ -53,6 +53,9 @@ public class SourceProviderListTest {
 		assertTrue(sources.get(0).isSelected);
 		assertEquals("http://b.example/rss", sources.get(1).url);
 		assertFalse(sources.get(1).isSelected);
+
+		app.config.sourceProviders = null;
+		assertEquals(2, new SourceProviderList(app).getAvailableSources().size());
 	}
 
 	private static SourceItem source(String url) {
