@@ -1,9 +1,11 @@
 package com.wellaren.mobile.manager;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.impl.client.DefaultRedirectHandler;
 import org.apache.http.protocol.HttpContext;
 
-final class RedirectingHandler extends BaseRedirectHandler {
+@SuppressWarnings("deprecation")
+final class RedirectingHandler extends DefaultRedirectHandler {
 	// HttpClientHolder passed to the constructor
 	final HttpClientHolder owner;
 
