@@ -70,10 +70,9 @@ public final class SourceProviderList {
 	}
 
 	/**
-	 * Returns the provider code at index, e.g. "SEARCH", not the display name. Out-of-range
-	 * indexes give null.
+	 * Returns the provider code at index, e.g. "SEARCH". Out-of-range indexes give null.
 	 */
-	public final String getProviderName(int index) {
+	public final String getProviderCode(int index) {
 		if (providerCodes == null || index < 0 || index >= providerCodes.size()) {
 			return null;
 		} else {
@@ -91,7 +90,6 @@ public final class SourceProviderList {
 	 */
 	public final List<SourceItem> getAvailableSources() {
 		List<SourceItem> sources = new ArrayList<SourceItem>();
-		List<SourceItem> availableSources = this.appContext.config.sources;
 		List<Feed> feeds = this.appContext.dataManager.getFeeds();
 
 		// get available and selected feed list

@@ -28,9 +28,9 @@ public class SourceProviderListTest {
 
 		assertEquals(Arrays.asList("Browse", "Search", "Feed URL", "Google Reader", "OPML"),
 				list.getProviderNames());
-		assertEquals("SEARCH", list.getProviderName(1));
-		assertNull(list.getProviderName(5));
-		assertNull(list.getProviderName(-1));
+		assertEquals("SEARCH", list.getProviderCode(1));
+		assertNull(list.getProviderCode(5));
+		assertNull(list.getProviderCode(-1));
 	}
 
 	@Test(expected = RuntimeException.class)
